@@ -94,18 +94,18 @@ public class ChatSystem extends JavaPlugin {
 
 		// Every TabPrefix key must exist, because getString returns null for a missing key and
 		// replace would then throw. "&" codes become "§" colour codes.
-		String ownerPrefix = ChatConfig.config.getString("TabPrefix.Owner").replace("&", "§").toString();
-		String adminPrefix = ChatConfig.config.getString("TabPrefix.Admin").replace("&", "§").toString();
-		String srDevPrefix = ChatConfig.config.getString("TabPrefix.SeniorDeveloper").replace("&", "§").toString();
-		String srModPrefix = ChatConfig.config.getString("TabPrefix.SeniorModerator").replace("&", "§").toString();
-		String modPrefix = ChatConfig.config.getString("TabPrefix.Moderator").replace("&", "§").toString();
-		String devPrefix = ChatConfig.config.getString("TabPrefix.Developer").replace("&", "§").toString();
-		String youTuberPrefix = ChatConfig.config.getString("TabPrefix.YouTuber").replace("&", "§").toString();
-		String premiumPlusPrefix = ChatConfig.config.getString("TabPrefix.PremiumPlus").replace("&", "§").toString();
-		String supporterPrefix = ChatConfig.config.getString("TabPrefix.Supporter").replace("&", "§").toString();
-		String builderPrefix = ChatConfig.config.getString("TabPrefix.Builder").replace("&", "§").toString();
-		String premiumPrefix = ChatConfig.config.getString("TabPrefix.Premium").replace("&", "§").toString();
-		String spielerPrefix = ChatConfig.config.getString("TabPrefix.Spieler").replace("&", "§").toString();
+		String ownerPrefix = ChatConfig.cfg.getString("TabPrefix.Owner").replace("&", "§").toString();
+		String adminPrefix = ChatConfig.cfg.getString("TabPrefix.Admin").replace("&", "§").toString();
+		String srDevPrefix = ChatConfig.cfg.getString("TabPrefix.SeniorDeveloper").replace("&", "§").toString();
+		String srModPrefix = ChatConfig.cfg.getString("TabPrefix.SeniorModerator").replace("&", "§").toString();
+		String modPrefix = ChatConfig.cfg.getString("TabPrefix.Moderator").replace("&", "§").toString();
+		String devPrefix = ChatConfig.cfg.getString("TabPrefix.Developer").replace("&", "§").toString();
+		String youTuberPrefix = ChatConfig.cfg.getString("TabPrefix.YouTuber").replace("&", "§").toString();
+		String premiumPlusPrefix = ChatConfig.cfg.getString("TabPrefix.PremiumPlus").replace("&", "§").toString();
+		String supporterPrefix = ChatConfig.cfg.getString("TabPrefix.Supporter").replace("&", "§").toString();
+		String builderPrefix = ChatConfig.cfg.getString("TabPrefix.Builder").replace("&", "§").toString();
+		String premiumPrefix = ChatConfig.cfg.getString("TabPrefix.Premium").replace("&", "§").toString();
+		String spielerPrefix = ChatConfig.cfg.getString("TabPrefix.Spieler").replace("&", "§").toString();
 
 		// The tab list sorts teams by name, so the two-digit prefix sets the order: 00Owner at the
 		// top, 11Spieler at the bottom.

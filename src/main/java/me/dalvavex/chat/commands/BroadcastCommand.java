@@ -24,7 +24,7 @@ public class BroadcastCommand implements CommandExecutor {
 
 				if (command.getName().equalsIgnoreCase("broadcast")) {
 
-					String startBroadcast = MessagesConfig.config.getString("Broadcast.Prefix").replace("&", "§");
+					String startBroadcast = MessagesConfig.cfg.getString("Broadcast.Prefix").replace("&", "§");
 					String message = "";
 
 					for (int i = 0; i < args.length; i++) {
@@ -44,7 +44,7 @@ public class BroadcastCommand implements CommandExecutor {
 
 				}
 			} else {
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 			}
 		}
 

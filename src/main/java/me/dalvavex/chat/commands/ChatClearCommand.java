@@ -33,10 +33,10 @@ public class ChatClearCommand implements CommandExecutor {
 									all.sendMessage("");
 								}
 								all.sendMessage(
-										MessagesConfig.config.getString("ChatClear.Message").replace("&", "§").toString()
+										MessagesConfig.cfg.getString("ChatClear.Message").replace("&", "§").toString()
 												.replace("%PLAYER%", player.getName()));
 							} else {
-								all.sendMessage(MessagesConfig.config.getString("ChatClear.Bypass").replace("&", "§")
+								all.sendMessage(MessagesConfig.cfg.getString("ChatClear.Bypass").replace("&", "§")
 										.toString());
 							}
 						}
@@ -50,21 +50,21 @@ public class ChatClearCommand implements CommandExecutor {
 								p.sendMessage("");
 							}
 
-							p.sendMessage(MessagesConfig.config.getString("ChatClear.TargetMessage").replace("&", "§")
+							p.sendMessage(MessagesConfig.cfg.getString("ChatClear.TargetMessage").replace("&", "§")
 									.toString().replace("%PLAYER%", player.getName()));
 
 							player.sendMessage(
-									MessagesConfig.config.getString("ChatClear.PlayerMessage").replace("&", "§")
+									MessagesConfig.cfg.getString("ChatClear.PlayerMessage").replace("&", "§")
 											.toString().replace("%TARGET%", p.getName().toString()));
 
 						} else
-							player.sendMessage(MessagesConfig.config.getString("ChatClear.NotOnline").replace("&", "§")
+							player.sendMessage(MessagesConfig.cfg.getString("ChatClear.NotOnline").replace("&", "§")
 									.toString().replace("%TARGET%", args[0]));
 					} else
-						player.sendMessage(MessagesConfig.config.getString("ChatClear.Usage").replace("&", "§"));
+						player.sendMessage(MessagesConfig.cfg.getString("ChatClear.Usage").replace("&", "§"));
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 		return false;
 	}

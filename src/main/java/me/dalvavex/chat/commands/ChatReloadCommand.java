@@ -26,14 +26,14 @@ public class ChatReloadCommand implements CommandExecutor {
 						ChatConfig.reload();
 
 						player.sendMessage(
-								MessagesConfig.config.getString("ChatReload.Message").replace("&", "§").toString());
+								MessagesConfig.cfg.getString("ChatReload.Message").replace("&", "§").toString());
 					} else
 						player.sendMessage(
-								MessagesConfig.config.getString("ChatReload.Usage").replace("&", "§").toString());
+								MessagesConfig.cfg.getString("ChatReload.Usage").replace("&", "§").toString());
 				}
 
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 		return false;
 	}

@@ -30,16 +30,16 @@ public class GlobalMuteCommand implements CommandExecutor {
 							// separate confirmation.
 							ChatSystem.chatEnabled = false;
 							Bukkit.broadcastMessage(
-									MessagesConfig.config.getString("Globalmute.Enabled").replace("&", "§").toString());
+									MessagesConfig.cfg.getString("Globalmute.Enabled").replace("&", "§").toString());
 
-							player.sendMessage(MessagesConfig.config.getString("Globalmute.Player.Enabled")
+							player.sendMessage(MessagesConfig.cfg.getString("Globalmute.Player.Enabled")
 									.replace("&", "§").toString());
 						} else {
 							ChatSystem.chatEnabled = true;
 
-							Bukkit.broadcastMessage(MessagesConfig.config.getString("Globalmute.Disabled")
+							Bukkit.broadcastMessage(MessagesConfig.cfg.getString("Globalmute.Disabled")
 									.replace("&", "§").toString());
-							player.sendMessage(MessagesConfig.config.getString("Globalmute.Player.Disabled")
+							player.sendMessage(MessagesConfig.cfg.getString("Globalmute.Player.Disabled")
 									.replace("&", "§").toString());
 						}
 
@@ -51,29 +51,29 @@ public class GlobalMuteCommand implements CommandExecutor {
 							ChatSystem.chatEnabled = false;
 
 							Bukkit.broadcastMessage(
-									MessagesConfig.config.getString("Globalmute.Enabled").replace("&", "§").toString());
-							player.sendMessage(MessagesConfig.config.getString("Globalmute.Player.Enabled")
+									MessagesConfig.cfg.getString("Globalmute.Enabled").replace("&", "§").toString());
+							player.sendMessage(MessagesConfig.cfg.getString("Globalmute.Player.Enabled")
 									.replace("&", "§").toString());
 
 						} else if (args[0].equalsIgnoreCase("off") || args[0].equalsIgnoreCase("aus")) {
 							ChatSystem.chatEnabled = true;
 
-							Bukkit.broadcastMessage(MessagesConfig.config.getString("Globalmute.Disabled")
+							Bukkit.broadcastMessage(MessagesConfig.cfg.getString("Globalmute.Disabled")
 									.replace("&", "§").toString());
-							player.sendMessage(MessagesConfig.config.getString("Globalmute.Player.Disabled")
+							player.sendMessage(MessagesConfig.cfg.getString("Globalmute.Player.Disabled")
 									.replace("&", "§").toString());
 						} else {
 							player.sendMessage(
-									MessagesConfig.config.getString("Globalmute.Usage").replace("&", "§").toString());
+									MessagesConfig.cfg.getString("Globalmute.Usage").replace("&", "§").toString());
 						}
 
 					} else {
 						player.sendMessage(
-								MessagesConfig.config.getString("Globalmute.Usage").replace("&", "§").toString());
+								MessagesConfig.cfg.getString("Globalmute.Usage").replace("&", "§").toString());
 					}
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 		return false;
 	}

@@ -36,10 +36,10 @@ public class MsgCommand implements CommandExecutor {
 
 							// "&" is replaced before %MESSAGE% is filled in, so & codes typed by
 							// the sender stay literal.
-							String textForTarget = MessagesConfig.config.getString("MSG.Get")
+							String textForTarget = MessagesConfig.cfg.getString("MSG.Get")
 									.replace("%SENDER%", player.getName()).replace("&", "§").replace("%MESSAGE%",
 											message);
-							String textForPlayer = MessagesConfig.config.getString("MSG.Send")
+							String textForPlayer = MessagesConfig.cfg.getString("MSG.Send")
 									.replace("%TARGET%", target.getName()).replace("&", "§").replace("%MESSAGE%",
 											message);
 
@@ -55,16 +55,16 @@ public class MsgCommand implements CommandExecutor {
 							message = "";
 
 						} else {
-							player.sendMessage(MessagesConfig.config.getString("MSG.NotOnline").replace("&", "§")
+							player.sendMessage(MessagesConfig.cfg.getString("MSG.NotOnline").replace("&", "§")
 									.toString().replace("%TARGET%", args[0]));
 						}
 
 					} else {
-						player.sendMessage(MessagesConfig.config.getString("MSG.Usage").replace("&", "§").toString());
+						player.sendMessage(MessagesConfig.cfg.getString("MSG.Usage").replace("&", "§").toString());
 					}
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 
 		return false;

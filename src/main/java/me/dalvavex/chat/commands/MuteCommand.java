@@ -35,24 +35,24 @@ public class MuteCommand implements CommandExecutor {
 
 							if (isMuted(target.getName())) {
 								setMuted(target.getName(), false);
-								player.sendMessage(MessagesConfig.config.getString("Mute.OffPlayer").replace("&", "§")
+								player.sendMessage(MessagesConfig.cfg.getString("Mute.OffPlayer").replace("&", "§")
 										.toString().replace("%TARGET%", target.getName()));
 							} else {
 								setMuted(target.getName(), true);
-								player.sendMessage(MessagesConfig.config.getString("Mute.OnPlayer").replace("&", "§")
+								player.sendMessage(MessagesConfig.cfg.getString("Mute.OnPlayer").replace("&", "§")
 										.toString().replace("%TARGET%", target.getName()));
 							}
 
 						} else {
 							player.sendMessage(
-									MessagesConfig.config.getString("Mute.NotOnline").replace("&", "§").toString());
+									MessagesConfig.cfg.getString("Mute.NotOnline").replace("&", "§").toString());
 						}
 
 					} else
-						player.sendMessage(MessagesConfig.config.getString("Mute.Usage").replace("&", "§").toString());
+						player.sendMessage(MessagesConfig.cfg.getString("Mute.Usage").replace("&", "§").toString());
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 		return false;
 	}

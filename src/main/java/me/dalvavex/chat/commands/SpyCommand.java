@@ -27,18 +27,18 @@ public class SpyCommand implements CommandExecutor {
 						if (ChatSystem.spies.contains(player)) {
 							ChatSystem.spies.remove(player);
 							player.sendMessage(
-									MessagesConfig.config.getString("MSG.Spy.Disabled").replace("&", "§").toString());
+									MessagesConfig.cfg.getString("MSG.Spy.Disabled").replace("&", "§").toString());
 						} else {
 							ChatSystem.spies.add(player);
 							player.sendMessage(
-									MessagesConfig.config.getString("MSG.Spy.Enabled").replace("&", "§").toString());
+									MessagesConfig.cfg.getString("MSG.Spy.Enabled").replace("&", "§").toString());
 						}
 
 					} else
-						player.sendMessage(MessagesConfig.config.getString("MSG.Spy.Usage").replace("&", "§"));
+						player.sendMessage(MessagesConfig.cfg.getString("MSG.Spy.Usage").replace("&", "§"));
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermsissions").replace("&", "§"));
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermsissions").replace("&", "§"));
 		}
 		return false;
 	}

@@ -23,13 +23,13 @@ public class TeamSpeakCommand implements CommandExecutor {
 
 					if (args.length == 0) {
 						player.sendMessage(
-								MessagesConfig.config.getString("TeamSpeak.IP").replace("&", "§").toString());
+								MessagesConfig.cfg.getString("TeamSpeak.IP").replace("&", "§").toString());
 					} else
 						player.sendMessage(
-								MessagesConfig.config.getString("TeamSpeak.Usage").replace("&", "§").toString());
+								MessagesConfig.cfg.getString("TeamSpeak.Usage").replace("&", "§").toString());
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 		return false;
 	}

@@ -23,10 +23,10 @@ public class VoteCommand implements CommandExecutor {
 
 					if (args.length == 0) {
 
-						String line1 = MessagesConfig.config.getString("Vote.Line1").replace("&", "§").toString();
-						String line2 = MessagesConfig.config.getString("Vote.Line2").replace("&", "§").toString();
-						String line3 = MessagesConfig.config.getString("Vote.Line3").replace("&", "§").toString();
-						String line4 = MessagesConfig.config.getString("Vote.Line4").replace("&", "§").toString();
+						String line1 = MessagesConfig.cfg.getString("Vote.Line1").replace("&", "§").toString();
+						String line2 = MessagesConfig.cfg.getString("Vote.Line2").replace("&", "§").toString();
+						String line3 = MessagesConfig.cfg.getString("Vote.Line3").replace("&", "§").toString();
+						String line4 = MessagesConfig.cfg.getString("Vote.Line4").replace("&", "§").toString();
 
 						player.sendMessage(line1);
 						player.sendMessage(line2);
@@ -34,10 +34,10 @@ public class VoteCommand implements CommandExecutor {
 						player.sendMessage(line4);
 
 					} else
-						player.sendMessage(MessagesConfig.config.getString("Vote.Usage").replace("&", "§").toString());
+						player.sendMessage(MessagesConfig.cfg.getString("Vote.Usage").replace("&", "§").toString());
 				}
 			} else
-				player.sendMessage(MessagesConfig.config.getString("NoPermissions").replace("&", "§").toString());
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 
 		return false;
