@@ -145,7 +145,7 @@ class ChatSystemTest extends ServerTest {
 	void commandsAnswerNoPermissionsUsageAndNotOnline() {
 		CraftPlayer steve = join("Steve");
 		for (String command : new String[] { "vote", "ts", "chatclear", "broadcast hi", "globalmute", "mute Steve",
-				"chatreload", "msg Steve hi" }) {
+				"chatreload", "msg Steve hi", "spy" }) {
 			server.execute("Steve /" + command);
 			assertEquals("§cKeine Rechte!", last(steve), command);
 		}
@@ -160,7 +160,8 @@ class ChatSystemTest extends ServerTest {
 				{ "msg Steve", "§7Bitte benutze /msg <Spieler> <Message>" }, { "spy x", "§7Bitte benutze /spy" },
 				{ "msg Nobody hi", "§7Dieser Spieler ist nicht online! §8[§cNobody§8]" },
 				{ "msg Ste hi", "§7Dieser Spieler ist nicht online! §8[§cSte§8]" },
-				{ "chatclear Nobody", "§7Dieser Spieler ist nicht online! [§cNobody]" } };
+				{ "chatclear Nobody", "§7Dieser Spieler ist nicht online! [§cNobody]" },
+				{ "mute Nobody", "§7Dieser Spieler ist nicht online! [§cNobody§7]" } };
 		for (String[] answer : answers) {
 			server.execute("Admin /" + answer[0]);
 			assertEquals(answer[1], last(admin), answer[0]);

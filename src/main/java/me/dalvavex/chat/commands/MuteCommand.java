@@ -44,8 +44,8 @@ public class MuteCommand implements CommandExecutor {
 							}
 
 						} else {
-							player.sendMessage(
-									MessagesConfig.cfg.getString("Mute.NotOnline").replace("&", "§").toString());
+							player.sendMessage(MessagesConfig.cfg.getString("Mute.NotOnline").replace("&", "§")
+									.toString().replace("%TARGET%", args[0]));
 						}
 
 					} else

@@ -38,7 +38,7 @@ public class SpyCommand implements CommandExecutor {
 						player.sendMessage(MessagesConfig.cfg.getString("MSG.Spy.Usage").replace("&", "§"));
 				}
 			} else
-				player.sendMessage(MessagesConfig.cfg.getString("NoPermsissions").replace("&", "§"));
+				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§"));
 		}
 		return false;
 	}

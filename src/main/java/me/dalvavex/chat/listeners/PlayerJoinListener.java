@@ -6,10 +6,12 @@ import me.dalvavex.chat.messaging.TablistSender;
 import me.dalvavex.chat.messaging.TitleSender;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoinListener implements Listener {
+	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
 		// '&' is turned into '§' before %PLAYER% is substituted, so the player name itself is not
