@@ -25,9 +25,8 @@ public class BukkitScheduler {
 		}
 	}
 
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(task, currentTick + delay, period));
-		return tasks.size();
 	}
 
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
