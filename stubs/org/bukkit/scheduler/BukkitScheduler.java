@@ -30,7 +30,7 @@ public class BukkitScheduler {
 	}
 
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-		tasks.add(new Task(task, currentTick + delay, 0));
+		scheduleSyncRepeatingTask(plugin, task, delay, 0);
 	}
 
 	/**
