@@ -48,6 +48,6 @@ public class BroadcastCommand implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

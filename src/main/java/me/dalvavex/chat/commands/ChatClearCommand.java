@@ -66,6 +66,6 @@ public class ChatClearCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
-		return false;
+		return true;
 	}
 }

@@ -35,6 +35,6 @@ public class ChatReloadCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
-		return false;
+		return true;
 	}
 }

@@ -75,6 +75,6 @@ public class GlobalMuteCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
-		return false;
+		return true;
 	}
 }

@@ -67,6 +67,6 @@ public class MsgCommand implements CommandExecutor {
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -54,7 +54,7 @@ public class MuteCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
-		return false;
+		return true;
 	}
 
 	/**

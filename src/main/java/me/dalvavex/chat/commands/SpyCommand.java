@@ -40,6 +40,6 @@ public class SpyCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 }

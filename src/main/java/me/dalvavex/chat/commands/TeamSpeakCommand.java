@@ -31,6 +31,6 @@ public class TeamSpeakCommand implements CommandExecutor {
 			} else
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
-		return false;
+		return true;
 	}
 }

@@ -40,6 +40,6 @@ public class VoteCommand implements CommandExecutor {
 				player.sendMessage(MessagesConfig.cfg.getString("NoPermissions").replace("&", "§").toString());
 		}
 
-		return false;
+		return true;
 	}
 }
