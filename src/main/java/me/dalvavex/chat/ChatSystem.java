@@ -13,7 +13,7 @@ import me.dalvavex.chat.commands.TeamSpeakCommand;
 import me.dalvavex.chat.commands.VoteCommand;
 import me.dalvavex.chat.config.ChatConfig;
 import me.dalvavex.chat.config.MessagesConfig;
-import me.dalvavex.chat.listeners.JoinListener;
+import me.dalvavex.chat.listeners.ChatListener;
 import me.dalvavex.chat.listeners.PlayerJoinListener;
 import me.dalvavex.chat.listeners.PlayerQuitListener;
 import me.dalvavex.chat.messaging.BroadcastScheduler;
@@ -75,7 +75,7 @@ public class ChatSystem extends JavaPlugin {
 
 		Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(), this);
 		Bukkit.getPluginManager().registerEvents(new PlayerQuitListener(), this);
-		Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
+		Bukkit.getPluginManager().registerEvents(new ChatListener(), this);
 
 		getCommand("vote").setExecutor(new VoteCommand());
 		getCommand("ts").setExecutor(new TeamSpeakCommand());

@@ -16,7 +16,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
  * the rest with the rank's prefix and colour. The configs are read on each message, so a reload
  * applies at once.
  */
-public class JoinListener implements Listener {
+public class ChatListener implements Listener {
 
 	// The ranks in the order ChatSystem.assignTeam checks them, with their keys in chat.yml.
 	static final String[] PERMISSIONS = { "owner", "admin", "srdev", "srmod", "dev", "mod", "sup", "builder",
