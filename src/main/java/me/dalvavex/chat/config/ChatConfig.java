@@ -19,7 +19,6 @@ public class ChatConfig {
     public static FileConfiguration cfg;
 
     static {
-        new YamlConfiguration();
         // loadConfiguration returns an empty configuration when the file is missing or cannot be
         // read, so cfg is set before any method runs.
         cfg = YamlConfiguration.loadConfiguration(file);

@@ -19,7 +19,6 @@ public class MessagesConfig {
 	public static FileConfiguration cfg;
 	
 	static {
-		new YamlConfiguration();
 		// An absent file gives an empty configuration, so every getString on it returns null until
 		// defaults are set.
 		cfg = YamlConfiguration.loadConfiguration(file);
