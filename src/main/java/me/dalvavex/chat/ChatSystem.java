@@ -46,7 +46,7 @@ public class ChatSystem extends JavaPlugin {
 	 * Players who get a copy of every /msg. SpyCommand toggles membership, and MsgCommand reads
 	 * the elements as Player.
 	 */
-	public static ArrayList spies = new ArrayList();
+	public static ArrayList<Player> spies = new ArrayList<Player>();
 
 	@Override
 	public void onEnable() {

@@ -1,7 +1,5 @@
 package me.dalvavex.chat.commands;
 
-import java.util.ArrayList;
-
 import me.dalvavex.chat.ChatSystem;
 import me.dalvavex.chat.config.MessagesConfig;
 
@@ -48,7 +46,7 @@ public class MsgCommand implements CommandExecutor {
 
 							// Every spy gets a copy, including a spy who is the sender or the
 							// target.
-							for (Player spy : (ArrayList<Player>) ChatSystem.spies) {
+							for (Player spy : ChatSystem.spies) {
 								spy.sendMessage("§7[§cSpy§7] §a" + player.getName() + " §7»§a " + target.getName()
 										+ "§7: " + message);
 							}
