@@ -29,9 +29,9 @@ public class TablistSender {
 		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter(headerJson);
 		try {
 			// the packet has no footer constructor, so the footer field is set by reflection
-			Field headerField = packet.getClass().getDeclaredField("b");
-			headerField.setAccessible(true);
-			headerField.set(packet, footerJson);
+			Field footerField = packet.getClass().getDeclaredField("b");
+			footerField.setAccessible(true);
+			footerField.set(packet, footerJson);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
