@@ -28,7 +28,7 @@ public class PlayerJoinListener implements Listener {
 		}
 		if (ChatSystem.instance.getConfig().getBoolean("TablistPrefix")) {
 			// The team is assigned one tick after the join event, not inside it.
-			new TablistPrefixTask(this, player).runTaskLater(ChatSystem.instance, 1L);
+			new TablistPrefixTask(player).runTaskLater(ChatSystem.instance, 1L);
 		}
 		// The timings are in ticks: no fade-in, 60 ticks (3 s) on screen, then a 20-tick (1 s)
 		// fade-out.

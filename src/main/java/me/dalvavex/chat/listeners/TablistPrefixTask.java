@@ -9,11 +9,9 @@ import org.bukkit.scheduler.BukkitRunnable;
  * One-shot task scheduled from the join handler. It assigns the team of the player it was given.
  */
 class TablistPrefixTask extends BukkitRunnable {
-	final PlayerJoinListener listener;
     private final Player player;
     
-    TablistPrefixTask(PlayerJoinListener playerJoinListener, Player player) {
-    	listener = playerJoinListener;
+    TablistPrefixTask(Player player) {
         this.player = player;
     }
     
