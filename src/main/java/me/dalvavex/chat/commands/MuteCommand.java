@@ -86,7 +86,7 @@ public class MuteCommand implements CommandExecutor {
 	 * Loads the whole file, sets one key, and writes it back. A failed save is only printed, so
 	 * that change does not persist.
 	 */
-	public static void setMuted(String s, boolean b) {
+	public static void setMuted(String name, boolean muted) {
 
 		File file = new File("plugins//ChatManager");
 		File mFile = new File("plugins//ChatManager//mute.yml");
@@ -103,7 +103,7 @@ public class MuteCommand implements CommandExecutor {
 
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(mFile);
 
-		cfg.set(s.toLowerCase(), b);
+		cfg.set(name.toLowerCase(), muted);
 
 		try {
 			cfg.save(mFile);
