@@ -15,7 +15,6 @@ public class BroadcastScheduler {
 	
 	public static int randomBetween(int min, int max) {
 		Random random = new Random();
-		int number = random.nextInt(max - min + 1 + min);
-		return number;
+		return random.nextInt(max - min + 1 + min);
 	}
 }
