@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
  * internal classes.
  */
 public class TablistSender {
-	@SuppressWarnings("unused")
 	public static void sendTablist(Player p, String header, String footer) {
 		CraftPlayer player = (CraftPlayer)p;
 		if (header == null) {

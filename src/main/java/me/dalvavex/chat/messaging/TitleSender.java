@@ -8,7 +8,6 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 public class TitleSender {
-	@SuppressWarnings("unused")
 	public static void sendTitle(Player p, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         PlayerConnection con = ((CraftPlayer) p).getHandle().playerConnection;
         // The text is put into JSON without escaping, so it must not contain '"' or '\'. A null
